@@ -284,7 +284,7 @@ public class PluginMain extends JavaPlugin implements Listener {
             }
             if(PluginMain.checkEquals(event.getSlot(), 10)) {
                 Bukkit.broadcastMessage(ChatColor.translateAlternateColorCodes('&', "&a&l<-<-< &4&lWORKBENCH INFO &a&l>->->"));
-                Bukkit.broadcastMessage(ChatColor.translateAlternateColorCodes('&', "&a&lChainmail helmet" + "recipe:"));
+                Bukkit.broadcastMessage(ChatColor.translateAlternateColorCodes('&', "&a&lChainmail helmet" + " recipe:"));
                 Bukkit.broadcastMessage(ChatColor.translateAlternateColorCodes('&', "&bIron &7| &bChain &7| &bIron"));
                 Bukkit.broadcastMessage(ChatColor.translateAlternateColorCodes('&', "&bIron &7| &b- &7| &bIron"));
                 Bukkit.broadcastMessage(ChatColor.translateAlternateColorCodes('&', "&b- &7| &b- &7| &b-"));
@@ -357,7 +357,7 @@ public class PluginMain extends JavaPlugin implements Listener {
             }
             if(PluginMain.checkEquals(event.getSlot(), 30)) {
                 Bukkit.broadcastMessage(ChatColor.translateAlternateColorCodes('&', "&a&l<-<-< &4&lWORKBENCH INFO &a&l>->->"));
-                Bukkit.broadcastMessage(ChatColor.translateAlternateColorCodes('&', "&a&lToem of undying recipe:"));
+                Bukkit.broadcastMessage(ChatColor.translateAlternateColorCodes('&', "&a&lTotem of undying recipe:"));
                 Bukkit.broadcastMessage(ChatColor.translateAlternateColorCodes('&', "&bBlaze Powder &7| &bGold Block &7| &bBlaze Powder"));
                 Bukkit.broadcastMessage(ChatColor.translateAlternateColorCodes('&', "&bGold Block &7| &bEmerald Block &7| &bGold Block"));
                 Bukkit.broadcastMessage(ChatColor.translateAlternateColorCodes('&', "&bBlaze Powder &7| &bGold Block &7| &bBlaze Powder"));
@@ -367,7 +367,7 @@ public class PluginMain extends JavaPlugin implements Listener {
                 Bukkit.broadcastMessage(ChatColor.translateAlternateColorCodes('&', "&a&lName tag recipe:"));
                 Bukkit.broadcastMessage(ChatColor.translateAlternateColorCodes('&', "&bString &7| &b- &7| &b-"));
                 Bukkit.broadcastMessage(ChatColor.translateAlternateColorCodes('&', "&bPaper &7| &b- &7| &b-"));
-                Bukkit.broadcastMessage(ChatColor.translateAlternateColorCodes('&', "&bInc Sac &7| &b- &7| &b-"));
+                Bukkit.broadcastMessage(ChatColor.translateAlternateColorCodes('&', "&bInk Sac &7| &b- &7| &b-"));
             }
         }
     }

@@ -1,0 +1,7 @@
+// Stand-in for the Bukkit API: only the members that this project calls.
+package org.bukkit.event;
+
+public abstract class Event {
+
+    public abstract HandlerList getHandlers();
+}
