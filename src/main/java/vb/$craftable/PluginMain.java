@@ -197,8 +197,8 @@ public class PluginMain extends JavaPlugin implements Listener {
             return true;
         } else if(command.getName().equalsIgnoreCase("craftable")) {
             try {
-                Bukkit.broadcastMessage(ChatColor.translateAlternateColorCodes('&', "&a&lCraftable &8> &7You are currently using version &32.1.0"));
-                Bukkit.broadcastMessage(ChatColor.translateAlternateColorCodes('&', "&a&lCraftable &8> &7Support: &b&ohttps://support.example/craftable"));
+                commandSender.sendMessage(ChatColor.translateAlternateColorCodes('&', "&a&lCraftable &8> &7You are currently using version &32.1.0"));
+                commandSender.sendMessage(ChatColor.translateAlternateColorCodes('&', "&a&lCraftable &8> &7Support: &b&ohttps://support.example/craftable"));
             } catch(Exception e) { e.printStackTrace(); }
             return true;
         } else if(command.getName().equalsIgnoreCase("")) {

@@ -85,8 +85,8 @@ class PluginMainTest {
 
     @Test
     void craftableReportsTheVersion() throws Exception {
-        assertEquals("&a&lCraftable &8> &7You are currently using version &32.1.0\n"
-                + "&a&lCraftable &8> &7Support: &b&ohttps://support.example/craftable\n", type("/craftable"));
+        assertEquals("Player sees: &a&lCraftable &8> &7You are currently using version &32.1.0\n"
+                + "Player sees: &a&lCraftable &8> &7Support: &b&ohttps://support.example/craftable\n", type("/craftable"));
     }
 
     @Test

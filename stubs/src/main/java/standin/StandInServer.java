@@ -40,7 +40,12 @@ import org.yaml.snakeyaml.Yaml;
 public class StandInServer implements Server, PluginManager {
 
     public final Player player = new OnlinePlayer();
-    private final CommandSender console = new CommandSender() {};
+    private final CommandSender console = new CommandSender() {
+        @Override
+        public void sendMessage(String message) {
+            out.println(message);
+        }
+    };
     private final PrintStream out;
     private final List<Recipe> recipes = new ArrayList<>();
     private final List<Object[]> handlers = new ArrayList<>();
@@ -187,6 +192,11 @@ public class StandInServer implements Server, PluginManager {
     }
 
     private class OnlinePlayer implements Player {
+
+        @Override
+        public void sendMessage(String message) {
+            out.println("Player sees: " + message);
+        }
 
         @Override
         public InventoryView openInventory(Inventory inventory) {
