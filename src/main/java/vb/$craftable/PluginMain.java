@@ -283,7 +283,7 @@ public class PluginMain extends JavaPlugin implements Listener {
             }
             if(PluginMain.checkEquals(event.getSlot(), 10)) {
                 Bukkit.broadcastMessage(ChatColor.translateAlternateColorCodes('&', "&a&l<-<-< &4&lWORKBENCH INFO &a&l>->->"));
-                Bukkit.broadcastMessage(ChatColor.translateAlternateColorCodes('&', "&a&lChainmail helmet" + " recipe:"));
+                Bukkit.broadcastMessage(ChatColor.translateAlternateColorCodes('&', "&a&lChainmail helmet recipe:"));
                 Bukkit.broadcastMessage(ChatColor.translateAlternateColorCodes('&', "&bIron &7| &bChain &7| &bIron"));
                 Bukkit.broadcastMessage(ChatColor.translateAlternateColorCodes('&', "&bIron &7| &b- &7| &bIron"));
                 Bukkit.broadcastMessage(ChatColor.translateAlternateColorCodes('&', "&b- &7| &b- &7| &b-"));
