@@ -172,8 +172,7 @@ public class PluginMain extends JavaPlugin implements Listener {
         GUIManager.getInstance().register("craftblocks", (guiPlayer) -> {
             try {
                 // Create GUI inventory
-                Inventory guiInventory = Bukkit.createInventory(new GUIIdentifier("craftblocks"), 9, "Craftable GUI - BLOCKS");
-                return guiInventory;
+                return Bukkit.createInventory(new GUIIdentifier("craftblocks"), 9, "Craftable GUI - BLOCKS");
             } catch(Exception e) { e.printStackTrace(); return null; }
         }, true);
     }
